@@ -110,7 +110,6 @@ public class StickerBtn extends View {
             cnvas.drawBitmap(backgroundBitmap, 0, 0, null);
             cnvas.drawBitmap(stickers.get(focusIndex).bitmap, stickers.get(focusIndex).matrix, null);
 
-            cnvas.restore();
             btmFinal = composed;
         } catch (Exception e) {
             e.printStackTrace();
