@@ -70,6 +70,8 @@ public class EditActivityTest {
         drawFrame();
         assertEquals(200, sticker.dstPoints[8], 0.01);
         assertEquals(180, sticker.dstPoints[9], 0.01);
+        activity.findViewById(R.id.add_sticker).performClick();
+        StickerItem second = stickers.stickers.get(1);
 
         activity.findViewById(R.id.save).performClick();
         ArrayList<String> saved = new ImageUtils(activity).getFilePaths();
@@ -77,8 +79,14 @@ public class EditActivityTest {
         assertEquals(saved.get(0), ShadowToast.getTextOfLatestToast());
         Bitmap result = BitmapFactory.decodeFile(saved.get(0));
         assertEquals(Color.rgb(46, 125, 50), result.getPixel(200, 180));
+        assertEquals(Color.rgb(46, 125, 50), result.getPixel(160, 130));
         assertEquals(Color.RED, result.getPixel(120, 140));
 
+        touch(MotionEvent.ACTION_DOWN, second.dstPoints[0], second.dstPoints[1]);
+        touch(MotionEvent.ACTION_UP, second.dstPoints[0], second.dstPoints[1]);
+        assertEquals(View.VISIBLE, Edit_Activity.stickerMenu.getVisibility());
+        touch(MotionEvent.ACTION_DOWN, 200, 180);
+        touch(MotionEvent.ACTION_UP, 200, 180);
         touch(MotionEvent.ACTION_DOWN, sticker.dstPoints[0], sticker.dstPoints[1]);
         touch(MotionEvent.ACTION_UP, sticker.dstPoints[0], sticker.dstPoints[1]);
         assertEquals(0, stickers.getTotalSize());
@@ -91,6 +99,12 @@ public class EditActivityTest {
         touch(MotionEvent.ACTION_DOWN, 220, 160);
         touch(MotionEvent.ACTION_UP, 220, 160);
         assertFalse(sticker.focused);
+        touch(MotionEvent.ACTION_DOWN, 95, 95);
+        touch(MotionEvent.ACTION_UP, 95, 95);
+        assertEquals(1, stickers.getTotalSize());
+        touch(MotionEvent.ACTION_DOWN, 225, 225);
+        touch(MotionEvent.ACTION_MOVE, 260, 260);
+        assertEquals(1, sticker.scale, 0.01);
         touch(MotionEvent.ACTION_DOWN, 205, 115);
         assertTrue(sticker.focused);
     }

@@ -102,13 +102,14 @@ public class StickerBtn extends View {
 
         Bitmap btmFinal = backgroundBitmap;
         try {
-            // Only the focused sticker is drawn over the background. If drawing throws, the
+            // Every sticker is drawn over the background, in list order. If drawing throws, the
             // background comes back unchanged.
             Bitmap composed = Bitmap.createBitmap(backgroundBitmap.getWidth(), backgroundBitmap.getHeight(), Bitmap.Config.ARGB_8888);
             Canvas cnvas = new Canvas(composed);
 
             cnvas.drawBitmap(backgroundBitmap, 0, 0, null);
-            cnvas.drawBitmap(stickers.get(focusIndex).bitmap, stickers.get(focusIndex).matrix, null);
+            for (StickerItem sticker : stickers)
+                cnvas.drawBitmap(sticker.bitmap, sticker.matrix, null);
 
             btmFinal = composed;
         } catch (Exception e) {
@@ -138,7 +139,8 @@ public class StickerBtn extends View {
                     RectF iconRec = new RectF(iX - refreshWidth / 2, iY
                             - refreshHeight / 2, iX + refreshWidth / 2, iY
                             + refreshHeight / 2);
-                    if (iconRec.contains(x, y)) {
+                    // The handles only act while their sticker is focused and they are drawn.
+                    if (stickers.get(focusIndex).focused && iconRec.contains(x, y)) {
                         rotating = true;
                         lastX = x;
                         lastY = y;
@@ -150,7 +152,7 @@ public class StickerBtn extends View {
                         // Stores how far the finger is from the centre beyond the first corner's
                         // distance, so scaling does not jump on the first move.
                         grabOffset = releatedDist - baseDist;
-                    } else if (isInCancelButton(x, y)) {
+                    } else if (stickers.get(focusIndex).focused && isInCancelButton(x, y)) {
                         deleteArmed = true;
                     } else {
 
@@ -236,8 +238,8 @@ public class StickerBtn extends View {
                             lastX = x;
                             lastY = y;
                         } else {
-                            // A miss unfocuses every sticker, but focusIndex still points at the
-                            // last one.
+                            // A miss unfocuses every sticker; focusIndex still points at the last
+                            // one, whose handles stay inactive until it is focused again.
                             setFocusSticker(-1);
                         }
 
