@@ -8,11 +8,11 @@ public class ConstraintTrackingWorker {
 
     public static final String RETRY = "retry";
 
-    public final Object g = new Object();
-    public boolean h_2;
-    public final SettableFuture<Object> i_2 = new SettableFuture<>();
+    public final Object mLock = new Object();
+    public boolean mAreConstraintsUnmet;
+    public final SettableFuture<Object> mFuture = new SettableFuture<>();
 
-    public void b() {
-        i_2.set(RETRY);
+    public void setFutureRetry() {
+        mFuture.set(RETRY);
     }
 }

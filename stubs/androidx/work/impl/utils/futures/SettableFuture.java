@@ -2,15 +2,17 @@
 package androidx.work.impl.utils.futures;
 
 import com.google.common.util.concurrent.AbstractFuture;
+import com.google.common.util.concurrent.ListenableFuture;
 
-public final class SettableFuture<V> extends AbstractFuture<V> implements d.d.c.a.a.a<V> {
+public final class SettableFuture<V> extends AbstractFuture<V> {
 
     @Override
     public boolean set(V value) {
         return super.set(value);
     }
 
-    public boolean l(d.d.c.a.a.a<? extends V> future) {
-        return setFuture(future);
+    @Override
+    public boolean setFuture(ListenableFuture<? extends V> future) {
+        return super.setFuture(future);
     }
 }

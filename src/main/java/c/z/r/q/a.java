@@ -2,25 +2,27 @@ package c.z.r.q;
 
 import androidx.work.impl.workers.ConstraintTrackingWorker;
 
+import com.google.common.util.concurrent.ListenableFuture;
+
 public class a implements Runnable {
 
-    public final d.d.c.a.a.a b;
-    public final ConstraintTrackingWorker c;
+    public final ListenableFuture<?> future;
+    public final ConstraintTrackingWorker worker;
 
-    public a(ConstraintTrackingWorker constraintTrackingWorker, d.d.c.a.a.a future) {
-        this.c = constraintTrackingWorker;
-        this.b = future;
+    public a(ConstraintTrackingWorker constraintTrackingWorker, ListenableFuture<?> future) {
+        this.worker = constraintTrackingWorker;
+        this.future = future;
     }
 
     @Override
     public void run() {
-        // Checks the flag and acts under the lock on the worker's field g, so this decision cannot
+        // Checks the flag and acts under the lock on the worker's field mLock, so this decision cannot
         // interleave with other code holding the same lock.
-        synchronized (this.c.g) {
-            if (this.c.h_2) {
-                this.c.b();
+        synchronized (this.worker.mLock) {
+            if (this.worker.mAreConstraintsUnmet) {
+                this.worker.setFutureRetry();
             } else {
-                this.c.i_2.l(this.b);
+                this.worker.mFuture.setFuture(this.future);
             }
         }
     }

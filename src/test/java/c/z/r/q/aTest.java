@@ -15,13 +15,13 @@ public class aTest {
         ConstraintTrackingWorker worker = new ConstraintTrackingWorker();
         SettableFuture<Object> inner = new SettableFuture<>();
         new a(worker, inner).run();
-        assertFalse(worker.i_2.isDone());
+        assertFalse(worker.mFuture.isDone());
         inner.set("done");
-        assertEquals("done", worker.i_2.get());
+        assertEquals("done", worker.mFuture.get());
 
         ConstraintTrackingWorker unmet = new ConstraintTrackingWorker();
-        unmet.h_2 = true;
+        unmet.mAreConstraintsUnmet = true;
         new a(unmet, new SettableFuture<>()).run();
-        assertEquals(ConstraintTrackingWorker.RETRY, unmet.i_2.get());
+        assertEquals(ConstraintTrackingWorker.RETRY, unmet.mFuture.get());
     }
 }
