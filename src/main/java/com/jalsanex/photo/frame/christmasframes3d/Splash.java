@@ -1,6 +1,7 @@
 package com.jalsanex.photo.frame.christmasframes3d;
 
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
@@ -16,7 +17,6 @@ import d.d.b.a.a.l;
 
 public class Splash extends h {
 
-    public final static int ZERO = 0;
     public Handler handler = new Handler();
     public Runnable delayedTask;
     public k interstitialAd;
@@ -68,25 +68,24 @@ public class Splash extends h {
             public void z() {
             }
         });
-        String[] strArr = {"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.ACCESS_NETWORK_STATE", "android.permission.INTERNET", "android.permission.READ_EXTERNAL_STORAGE", "android.permission.CAMERA"};
-        int i = c.i.b.b_2.b;
-        if (Build.VERSION.SDK_INT >= 23) {
+        String[] permissions = {"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.ACCESS_NETWORK_STATE", "android.permission.INTERNET", "android.permission.READ_EXTERNAL_STORAGE", "android.permission.CAMERA"};
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             b(1);
             // On API 23 and later, the permissions are requested at runtime and the result arrives
             // in onRequestPermissionsResult.
-            requestPermissions(strArr, 1);
+            requestPermissions(permissions, 1);
             return;
         }
-        new Handler(Looper.getMainLooper()).post(new c.i.b.a(strArr, this, 1));
+        new Handler(Looper.getMainLooper()).post(new c.i.b.a(permissions, this, 1));
     }
 
     @Override
-    public void onRequestPermissionsResult(int i, String[] strArr, int[] iArr) {
-        if (i == 1) {
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        if (requestCode == 1) {
             // Only the first entry (write storage) is checked; an empty result array counts as
             // denied.
-            if (iArr.length <= 0 || iArr[0] != 0) {
-                Toast.makeText(this, "Permission denied to read your External storage", ZERO).show();
+            if (grantResults.length <= 0 || grantResults[0] != PackageManager.PERMISSION_GRANTED) {
+                Toast.makeText(this, "Permission denied to read your External storage", Toast.LENGTH_SHORT).show();
             } else {
                 delayedTask = new Runnable() {
                     @Override
