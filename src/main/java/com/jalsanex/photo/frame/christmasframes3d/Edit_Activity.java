@@ -29,7 +29,7 @@ public class Edit_Activity extends h {
         setContentView(R.layout.activity_edit);
 
         stickerMenu = findViewById(R.id.sticker_menu);
-        stickerView = (StickerBtn) findViewById(R.id.sticker_view);
+        stickerView = findViewById(R.id.sticker_view);
         try (InputStream in = getContentResolver().openInputStream(getIntent().getData())) {
             photo = BitmapFactory.decodeStream(in);
         } catch (IOException e) {

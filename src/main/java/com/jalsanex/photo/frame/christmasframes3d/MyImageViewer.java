@@ -63,12 +63,12 @@ public class MyImageViewer extends h {
         setContentView(R.layout.activity_my_image_viewer);
 
         p().c();
-        AdView mAdView = (AdView) findViewById(R.id.ad_view);
+        AdView mAdView = findViewById(R.id.ad_view);
         e adRequest = new e.a().a();
         mAdView.a(adRequest);
         try {
 
-            gridView = (GridView) findViewById(R.id.grid_view);
+            gridView = findViewById(R.id.grid_view);
 
             // Created before setupGrid, which reads this loader's context to reach the window
             // service.
