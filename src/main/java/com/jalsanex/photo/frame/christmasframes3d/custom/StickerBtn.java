@@ -157,16 +157,11 @@ public class StickerBtn extends View {
                     } else {
 
                         // inner touch: hit-test stickers from the topmost down
-                        double mx1 = x;
-                        double my1 = y;
-
                         int stickerIndex = -1;
 
                         for (int i = stickers.size() - 1; i >= 0; --i) {
 
                             StickerItem sticker = stickers.get(i);
-
-                            long time1 = System.currentTimeMillis();
 
                             // Midpoint of the first edge, between corners 0 and 1.
                             double mx2 = ((double) sticker.dstPoints[0] + sticker.dstPoints[2]) / 2;
@@ -174,9 +169,8 @@ public class StickerBtn extends View {
 
                             double triangle1a = StickerUtils.distance(sticker.dstPoints[8], sticker.dstPoints[9], mx2,
                                     my2);
-                            double triangle1b = StickerUtils.distance(sticker.dstPoints[8], sticker.dstPoints[9], mx1,
-                                    my1);
-                            double triangle1c = StickerUtils.distance(mx2, my2, mx1, my1);
+                            double triangle1b = StickerUtils.distance(sticker.dstPoints[8], sticker.dstPoints[9], x, y);
+                            double triangle1c = StickerUtils.distance(mx2, my2, x, y);
                             double triangle1S = (triangle1a + triangle1b + triangle1c) / 2;
                             // Heron's formula gives the triangle's area; doubling it and dividing
                             // by side a gives the touch point's distance from the line through the
@@ -203,7 +197,7 @@ public class StickerBtn extends View {
                                 mx2 = ((double) sticker.dstPoints[2] + sticker.dstPoints[4]) / 2;
                                 my2 = ((double) sticker.dstPoints[3] + sticker.dstPoints[5]) / 2;
 
-                                double triangle2b = StickerUtils.distance(mx2, my2, mx1, my1);
+                                double triangle2b = StickerUtils.distance(mx2, my2, x, y);
                                 double triangle2S = (triangle1a + triangle1b + triangle2b) / 2;
                                 double outerDistance2 = Math
                                         .sqrt(triangle2S
@@ -216,8 +210,6 @@ public class StickerBtn extends View {
                                     continue;
 
                                 } else {
-
-                                    time1 = System.currentTimeMillis();
 
                                     if (outerDistance > triangle1a
                                             || outerDistance2 > triangle1a) {
@@ -336,19 +328,19 @@ public class StickerBtn extends View {
 
         Context cnt = getContext();
 
-        Point ptth = StickerUtils.screenSize;
+        Point screenSize = StickerUtils.screenSize;
 
         // The screen size is worked out once and kept in a static, shared by all instances; the
         // context must be an Activity.
-        if (ptth == null) {
+        if (screenSize == null) {
             Display disp = ((Activity) cnt).getWindowManager()
                     .getDefaultDisplay();
             StickerUtils.screenSize = new Point();
             disp.getSize(StickerUtils.screenSize);
-            ptth = StickerUtils.screenSize;
+            screenSize = StickerUtils.screenSize;
         }
         // Passes the screen width twice, so the sticker gets a square area.
-        StickerItem sticker = new StickerItem(bitmap, ptth.x, ptth.x);
+        StickerItem sticker = new StickerItem(bitmap, screenSize.x, screenSize.x);
         stickers.add(sticker);
         focusIndex = stickers.size() - 1;
         // setFocusSticker puts the new sticker at the end of the list and sets focusIndex again.
